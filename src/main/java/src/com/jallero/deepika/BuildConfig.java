@@ -1,0 +1,4 @@
+package com.jallero.deepika;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,95 @@
+package com.jallero.deepika;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.os.Handler;
+import android.service.wallpaper.WallpaperService;
+import android.util.DisplayMetrics;
+import android.view.SurfaceHolder;
+import android.view.WindowManager;
+
+public class LiveWallpaperService extends WallpaperService {
+	Bitmap imageone, scaledOne;
+	int width, height;
+	int cnt1 = 0, cntall = 9;
+	int offsetCalled = 0;// check if onOffsetsChanged() called else no wallpaper drawn i.e
+							// blank
+	static final Handler handler = new Handler();
+
+	int[] imgs = { R.drawable.image_1, R.drawable.image_2, R.drawable.image_3, R.drawable.image_4, R.drawable.image_5,
+			R.drawable.image_6, R.drawable.image_7, R.drawable.image_8, R.drawable.image_9, };
+
+	@Override
+	public Engine onCreateEngine() {
+		return new MyEngine();
+	}
+
+	class MyEngine extends Engine {
+		Handler hd = new Handler();
+		private final Runnable drawRunnable = new Runnable() {
+			@Override
+			public void run() {
+				drawFrame();
+			}
+		};
+
+		WindowManager wm = (WindowManager) getApplicationContext().getSystemService(WINDOW_SERVICE);
+		DisplayMetrics metrics = new DisplayMetrics();
+
+		public MyEngine() {
+			// this is a constructor of Engine. Hence obtain display metrics
+			wm.getDefaultDisplay().getMetrics(metrics);
+			int grab_wd = metrics.widthPixels;
+			int grab_ht = metrics.heightPixels;
+			width = grab_wd;
+			height = grab_ht;
+		}
+
+		Bitmap nextBitmap() {
+			// cnt1 indexes imgs and wraps to 0 once it reaches cntall, so cntall must never exceed
+			// imgs.length (9 entries).
+			if (cnt1 < cntall) {
+				imageone = BitmapFactory.decodeResource(getResources(), imgs[cnt1]);
+				// Scaled to the screen size taken in the constructor, so drawing at 0,0 fills the
+				// surface; aspect ratio is not kept.
+				scaledOne = Bitmap.createScaledBitmap(imageone, width, height, true);
+				cnt1++;
+			} else {
+				cnt1 = 0;// default position
+				imageone = BitmapFactory.decodeResource(getResources(), imgs[cnt1]);
+				scaledOne = Bitmap.createScaledBitmap(imageone, width, height, true);
+			}
+			return scaledOne;
+		}
+
+		@Override
+		public void onOffsetsChanged(float xOffset, float yOffset, float xOffsetStep, float yOffsetStep,
+				int xPixelOffset, int yPixelOffset) {
+			// executed every time while scrolling home screens
+			if (offsetCalled == 0) {
+				drawFrame(); // redraw wallpaper
+				offsetCalled = 1;
+			}
+		}
+
+		void drawFrame() {
+			final SurfaceHolder holder = getSurfaceHolder();
+			Canvas c = null;
+			try {
+				c = holder.lockCanvas();
+				// lockCanvas may return null while the surface is not ready; then nothing is
+				// scheduled and the cycle stops.
+				if (c != null) {
+					c.drawBitmap(nextBitmap(), 0, 0, null);
+					// show the next image after 3 seconds
+					hd.removeCallbacks(drawRunnable);
+					hd.postDelayed(drawRunnable, 3000);
+				}
+			} finally {
+				if (c != null)
+					holder.unlockCanvasAndPost(c);
+			}
+		}
+	}
+}
