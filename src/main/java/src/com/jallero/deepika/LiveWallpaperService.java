@@ -59,6 +59,7 @@ public class LiveWallpaperService extends WallpaperService {
 				cnt1 = 0;// default position
 				imageone = BitmapFactory.decodeResource(getResources(), imgs[cnt1]);
 				scaledOne = Bitmap.createScaledBitmap(imageone, width, height, true);
+				cnt1++;
 			}
 			return scaledOne;
 		}
