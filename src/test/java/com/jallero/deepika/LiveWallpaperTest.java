@@ -28,8 +28,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveWallpaperTest {
-	private final LiveWallpaperService.MyEngine engine = (LiveWallpaperService.MyEngine) Robolectric
-			.setupService(LiveWallpaperService.class).onCreateEngine();
+	private final LiveWallpaperService service = Robolectric.setupService(LiveWallpaperService.class);
+	private final LiveWallpaperService.MyEngine engine = (LiveWallpaperService.MyEngine) service.onCreateEngine();
 
 	private String[] frames() {
 		SurfaceHolder holder = engine.getSurfaceHolder();
@@ -63,11 +63,22 @@ public class LiveWallpaperTest {
 	}
 
 	@Test
-	public void drawsAndSchedulesNothingWhileThereIsNoCanvas() {
-		engine.drawFrame();
-		assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+	public void startsDrawingOnceTheSurfaceIsReady() {
+		engine.onOffsetsChanged(0, 0, 0, 0, 0, 0);
 		ReflectionHelpers.setField(engine, "mDrawingAllowed", true);
 		assertEquals("", frames()[0]);
+		idleFor(3000);
+		assertTrue(frames()[0].contains("drawable/image_1 "));
+	}
+
+	@Test
+	public void aLaterEngineStartsDrawingToo() {
+		LiveWallpaperService.MyEngine preview = (LiveWallpaperService.MyEngine) service.onCreateEngine();
+		ReflectionHelpers.setField(preview, "mDrawingAllowed", true);
+		preview.onOffsetsChanged(0, 0, 0, 0, 0, 0);
+		ReflectionHelpers.setField(engine, "mDrawingAllowed", true);
+		engine.onOffsetsChanged(0, 0, 0, 0, 0, 0);
+		assertTrue(frames()[0].contains("drawable/image_1 "));
 	}
 
 	@Test

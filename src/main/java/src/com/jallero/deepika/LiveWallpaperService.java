@@ -11,10 +11,6 @@ import android.view.WindowManager;
 
 public class LiveWallpaperService extends WallpaperService {
 	Bitmap imageone, scaledOne;
-	int width, height;
-	int cnt1 = 0, cntall = 9;
-	int offsetCalled = 0;// check if onOffsetsChanged() called else no wallpaper drawn i.e
-							// blank
 	static final Handler handler = new Handler();
 
 	int[] imgs = { R.drawable.image_1, R.drawable.image_2, R.drawable.image_3, R.drawable.image_4, R.drawable.image_5,
@@ -26,6 +22,10 @@ public class LiveWallpaperService extends WallpaperService {
 	}
 
 	class MyEngine extends Engine {
+		int width, height;
+		int cnt1 = 0, cntall = 9;
+		int offsetCalled = 0;// check if onOffsetsChanged() called else no wallpaper drawn i.e
+								// blank
 		Handler hd = new Handler();
 		private final Runnable drawRunnable = new Runnable() {
 			@Override
@@ -51,8 +51,8 @@ public class LiveWallpaperService extends WallpaperService {
 			// imgs.length (9 entries).
 			if (cnt1 < cntall) {
 				imageone = BitmapFactory.decodeResource(getResources(), imgs[cnt1]);
-				// Scaled to the screen size taken in the constructor, so drawing at 0,0 fills the
-				// surface; aspect ratio is not kept.
+				// Scaled to the surface size (the screen size until onSurfaceChanged), so drawing at
+				// 0,0 fills the surface; aspect ratio is not kept.
 				scaledOne = Bitmap.createScaledBitmap(imageone, width, height, true);
 				cnt1++;
 			} else {
@@ -62,6 +62,19 @@ public class LiveWallpaperService extends WallpaperService {
 				cnt1++;
 			}
 			return scaledOne;
+		}
+
+		@Override
+		public void onSurfaceChanged(SurfaceHolder holder, int format, int w, int h) {
+			super.onSurfaceChanged(holder, format, w, h);
+			width = w;
+			height = h;
+		}
+
+		@Override
+		public void onDestroy() {
+			super.onDestroy();
+			hd.removeCallbacks(drawRunnable);
 		}
 
 		@Override
@@ -79,14 +92,14 @@ public class LiveWallpaperService extends WallpaperService {
 			Canvas c = null;
 			try {
 				c = holder.lockCanvas();
-				// lockCanvas may return null while the surface is not ready; then nothing is
-				// scheduled and the cycle stops.
+				// lockCanvas may return null while the surface is not ready; then the next try
+				// comes 3 seconds later.
 				if (c != null) {
 					c.drawBitmap(nextBitmap(), 0, 0, null);
-					// show the next image after 3 seconds
-					hd.removeCallbacks(drawRunnable);
-					hd.postDelayed(drawRunnable, 3000);
 				}
+				// show the next image after 3 seconds
+				hd.removeCallbacks(drawRunnable);
+				hd.postDelayed(drawRunnable, 3000);
 			} finally {
 				if (c != null)
 					holder.unlockCanvasAndPost(c);
