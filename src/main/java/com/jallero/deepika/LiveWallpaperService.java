@@ -40,10 +40,8 @@ public class LiveWallpaperService extends WallpaperService {
 		public MyEngine() {
 			// this is a constructor of Engine. Hence obtain display metrics
 			wm.getDefaultDisplay().getMetrics(metrics);
-			int grab_wd = metrics.widthPixels;
-			int grab_ht = metrics.heightPixels;
-			width = grab_wd;
-			height = grab_ht;
+			width = metrics.widthPixels;
+			height = metrics.heightPixels;
 		}
 
 		Bitmap nextBitmap() {

@@ -35,16 +35,14 @@ public class MainActivity extends Activity {
 		WindowManager wm = (WindowManager) getApplicationContext().getSystemService(WINDOW_SERVICE);
 		DisplayMetrics metrics = new DisplayMetrics();
 		wm.getDefaultDisplay().getMetrics(metrics);
-		int grab_wd = metrics.widthPixels;
-		int grab_ht = metrics.heightPixels;
 		
-		width = grab_wd;
-		height = grab_ht;
+		width = metrics.widthPixels;
+		height = metrics.heightPixels;
 		
 		homeimage = BitmapFactory.decodeResource(getResources(), R.drawable.image_1);
 		// Stretched to the display's pixel size so layout1's background fills the whole screen.
 		scaledHome = Bitmap.createScaledBitmap(homeimage, width, height, true);
-		RelativeLayout rl = (RelativeLayout) findViewById(R.id.layout1);
+		RelativeLayout rl = findViewById(R.id.layout1);
 		rl.setBackgroundDrawable(new BitmapDrawable(scaledHome));
 		
 		// Runs on every onCreate, so a recreated activity, such as after rotation, requests
