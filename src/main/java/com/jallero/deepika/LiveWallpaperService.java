@@ -10,7 +10,7 @@ import android.view.SurfaceHolder;
 import android.view.WindowManager;
 
 public class LiveWallpaperService extends WallpaperService {
-	Bitmap imageone, scaledOne;
+	Bitmap image, scaledImage;
 	static final Handler handler = new Handler();
 
 	int[] imgs = { R.drawable.image_1, R.drawable.image_2, R.drawable.image_3, R.drawable.image_4, R.drawable.image_5,
@@ -23,7 +23,7 @@ public class LiveWallpaperService extends WallpaperService {
 
 	class MyEngine extends Engine {
 		int width, height;
-		int cnt1 = 0, cntall = 9;
+		int imageIndex = 0, imageCount = imgs.length;
 		int offsetCalled = 0;// check if onOffsetsChanged() called else no wallpaper drawn i.e
 								// blank
 		Handler hd = new Handler();
@@ -45,21 +45,20 @@ public class LiveWallpaperService extends WallpaperService {
 		}
 
 		Bitmap nextBitmap() {
-			// cnt1 indexes imgs and wraps to 0 once it reaches cntall, so cntall must never exceed
-			// imgs.length (9 entries).
-			if (cnt1 < cntall) {
-				imageone = BitmapFactory.decodeResource(getResources(), imgs[cnt1]);
+			// imageIndex indexes imgs and wraps to 0 once it reaches imageCount.
+			if (imageIndex < imageCount) {
+				image = BitmapFactory.decodeResource(getResources(), imgs[imageIndex]);
 				// Scaled to the surface size (the screen size until onSurfaceChanged), so drawing at
 				// 0,0 fills the surface; aspect ratio is not kept.
-				scaledOne = Bitmap.createScaledBitmap(imageone, width, height, true);
-				cnt1++;
+				scaledImage = Bitmap.createScaledBitmap(image, width, height, true);
+				imageIndex++;
 			} else {
-				cnt1 = 0;// default position
-				imageone = BitmapFactory.decodeResource(getResources(), imgs[cnt1]);
-				scaledOne = Bitmap.createScaledBitmap(imageone, width, height, true);
-				cnt1++;
+				imageIndex = 0;// default position
+				image = BitmapFactory.decodeResource(getResources(), imgs[imageIndex]);
+				scaledImage = Bitmap.createScaledBitmap(image, width, height, true);
+				imageIndex++;
 			}
-			return scaledOne;
+			return scaledImage;
 		}
 
 		@Override
